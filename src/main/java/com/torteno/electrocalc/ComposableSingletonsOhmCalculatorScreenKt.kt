@@ -1,0 +1,90 @@
+package com.torteno.electrocalc
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Holds stateless composable lambdas as single shared instances, so callers get the same object on
+ * every recomposition and Compose can skip unchanged content.
+ */
+object ComposableSingletonsOhmCalculatorScreenKt {
+
+    /**
+     * The integer is the lambda's group key; keep keys distinct between entries. false marks it
+     * untracked, which holds only while the body captures no changing values.
+     */
+    internal val lambda187298934: (@Composable () -> Unit) = composableLambdaInstance(
+        187298934, false, @Composable {
+        Text(
+            text = "Калькулятор закона Ома",
+            color = Color.White
+        )
+    }) as @Composable () -> Unit
+
+    internal val lambda1520074794: (@Composable () -> Unit) = composableLambdaInstance(
+        -1520074794, false, @Composable {
+        Icon(
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = "Назад",
+            tint = Color.White
+        )
+    }) as @Composable () -> Unit
+
+    internal val lambda205291402: (@Composable () -> Unit) = composableLambdaInstance(
+        -205291402, false, @Composable {
+                Text(
+                    text = "Введите Ом",
+                    color = Color(0xFFB0B0B0)
+                )
+    }) as @Composable () -> Unit
+
+    internal val lambda913025889: (@Composable () -> Unit) = composableLambdaInstance(
+        -913025889, false, @Composable {
+                Text(
+                    text = "Введите В",
+                    color = Color(0xFFB0B0B0)
+                )
+    }) as @Composable () -> Unit
+
+    /**
+     * The RowScope receiver lets this serve as row content; the scope itself is unused.
+     */
+    internal val lambda1236757665: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        -1236757665, false, @Composable { _: RowScope ->
+        Text(
+            text = "Перевести в Амперы",
+            color = Color.White
+        )
+    }) as @Composable RowScope.() -> Unit
+
+    internal val lambda14659256: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        -14659256, false, @Composable { _: RowScope ->
+        Text(
+            text = "Назад",
+            color = Color.White
+        )
+    }) as @Composable RowScope.() -> Unit
+
+    /**
+     * No color is set, so the text takes the surrounding content color instead of white.
+     */
+    internal val lambda141424573: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        141424573, false, @Composable { _: RowScope ->
+        Text(
+            text = "ОК",
+        )
+    }) as @Composable RowScope.() -> Unit
+
+    internal val lambda1400856252: (@Composable () -> Unit) = composableLambdaInstance(
+        -1400856252, false, @Composable {
+        Text(
+            text = "Ошибка",
+        )
+    }) as @Composable () -> Unit
+}
