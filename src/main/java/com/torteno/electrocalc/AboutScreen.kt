@@ -39,14 +39,14 @@ fun AboutScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { aboutTopBarTitle() },
+                title = { ComposableSingletonsAboutScreenKt.aboutTitle() },
                 navigationIcon = {
                     IconButton(
                         onClick = { navController.popBackStack() }
                     ) {
                         // This has the same action as the bottom button: both pop this screen off
                         // the back stack.
-                        aboutBackIcon()
+                        ComposableSingletonsAboutScreenKt.backIcon()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -125,7 +125,7 @@ fun AboutScreen(navController: NavController) {
                     containerColor = Color(0xFFB71C1C)
                 )
             ) {
-                aboutButtonText()
+                ComposableSingletonsAboutScreenKt.backButtonLabel(this)
             }
         }
     }

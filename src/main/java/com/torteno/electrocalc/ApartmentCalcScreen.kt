@@ -97,6 +97,7 @@ fun ApartmentCalcScreen(navController: NavController) {
                 title = { },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
+                        ComposableSingletonsApartmentCalcScreenKt.backIcon()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = topBarColor)

@@ -55,31 +55,28 @@ object ComposableSingletonsOhmCalculatorScreenKt {
     /**
      * The RowScope receiver lets this serve as row content; the scope itself is unused.
      */
-    internal val lambda1236757665: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        -1236757665, false, @Composable { _: RowScope ->
+    internal val lambda1236757665: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = "Перевести в Амперы",
             color = Color.White
         )
-    }) as @Composable RowScope.() -> Unit
+    }
 
-    internal val lambda14659256: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        -14659256, false, @Composable { _: RowScope ->
+    internal val lambda14659256: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = "Назад",
             color = Color.White
         )
-    }) as @Composable RowScope.() -> Unit
+    }
 
     /**
      * No color is set, so the text takes the surrounding content color instead of white.
      */
-    internal val lambda141424573: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        141424573, false, @Composable { _: RowScope ->
+    internal val lambda141424573: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = "ОК",
         )
-    }) as @Composable RowScope.() -> Unit
+    }
 
     internal val lambda1400856252: (@Composable () -> Unit) = composableLambdaInstance(
         -1400856252, false, @Composable {

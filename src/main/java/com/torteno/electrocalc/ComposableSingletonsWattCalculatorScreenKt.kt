@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 // Constant composable content used by the Watt/Ampere calculator screen.
-internal object `ComposableSingletons$WattCalculatorScreenKt` {
+internal object ComposableSingletonsWattCalculatorScreenKt {
 
     /**
      * Each value is created once for the object, so the screen passes the same lambda instance on

@@ -60,7 +60,7 @@ fun PhaseCapacitorScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { topBarTitle() },
+                title = { PhaseCapacitorScreenSingletons.phaseCapacitorTitle() },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) { backIcon() }
                 },
@@ -131,7 +131,7 @@ fun PhaseCapacitorScreen(navController: NavController) {
                     unfocusedTextColor = Color.White,
                     focusedContainerColor = Color(0xFF2D2D2D),
                     unfocusedContainerColor = Color(0xFF2D2D2D),
-                ), modifier = Modifier.fillMaxWidth(), placeholder = { powerPlaceholder() }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+                ), modifier = Modifier.fillMaxWidth(), placeholder = { PhaseCapacitorScreenSingletons.wattLabel() }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
 
             //Напряжение сети
             Text("Напряжение сети:", color = Color.White, fontWeight = FontWeight.Bold)
@@ -141,7 +141,7 @@ fun PhaseCapacitorScreen(navController: NavController) {
                     unfocusedTextColor = Color.White,
                     focusedContainerColor = Color(0xFF2D2D2D),
                     unfocusedContainerColor = Color(0xFF2D2D2D),
-                ), modifier = Modifier.fillMaxWidth(), placeholder = { voltagePlaceholder() }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
+                ), modifier = Modifier.fillMaxWidth(), placeholder = { PhaseCapacitorScreenSingletons.voltLabel() }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number))
 
             //КПД двигателя
             Text("КПД двигателя (%):", color = Color.White, fontWeight = FontWeight.Bold)
@@ -258,7 +258,7 @@ fun PhaseCapacitorScreen(navController: NavController) {
             onDismissRequest = { errorMessage.value = null },
             title = { Text(errorTitle.value) },
             text = { Text(message) },
-            confirmButton = { TextButton(onClick = { errorMessage.value = null }) { confirmButtonText() } }
+            confirmButton = { TextButton(onClick = { errorMessage.value = null }) { PhaseCapacitorScreenSingletons.okButtonText(this) } }
         )
     }
 }

@@ -1,0 +1,186 @@
+package com.torteno.electrocalc
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavController
+import java.util.Locale
+import kotlin.math.PI
+import kotlin.math.sqrt
+
+/** Экран расчёта балластного конденсатора.
+ * Ввод: напряжение сети (В), напряжение нагрузки (В) и ток нагрузки (мА).
+ * Вывод: ёмкость C = 1 / (2π·50·Xc), где Xc = √(U² − Uн²) / I (мкФ). */
+@Composable
+fun BallastCapacitorScreen(navController: NavController) {
+    val mainsVoltage = remember { mutableStateOf("") }
+    val loadVoltage = remember { mutableStateOf("") }
+    val loadCurrent = remember { mutableStateOf("") }
+    // Empty until the first successful calculation; a failed one leaves it as it was.
+    val result = remember { mutableStateOf("") }
+    // A non-null message shows the AlertDialog at the end of this function.
+    val error = remember { mutableStateOf<String?>(null) }
+    val lambdas = ComposableSingletonsBallastCapacitorScreenKt
+
+    val textColors = OutlinedTextFieldDefaults.colors(
+        focusedTextColor = Color.White,
+        unfocusedTextColor = Color.White,
+        focusedContainerColor = Color(0xFF2D2D2D),
+        unfocusedContainerColor = Color(0xFF2D2D2D)
+    )
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = lambdas.lambda1438089254,
+                navigationIcon = {
+                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.lambdaMinus264961146)
+                },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF1F1F1F))
+            )
+        },
+        containerColor = Color(0xFF121212)
+    ) { inner ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .padding(inner)
+                .verticalScroll(rememberScrollState())
+                .padding(15.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            Text(
+                text = "Расчёт балластного конденсатора",
+                fontStyle = FontStyle.Italic,
+                fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
+                color = Color(0xFFFF5252),
+                textAlign = TextAlign.Center,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 5.dp)
+            )
+
+            Text("Напряжение сети:", color = Color.White, fontWeight = FontWeight.Bold)
+            OutlinedTextField(
+                value = mainsVoltage.value,
+                onValueChange = { mainsVoltage.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = lambdas.lambdaMinus340173425,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                colors = textColors
+            )
+
+            Text("Напряжение нагрузки:", color = Color.White, fontWeight = FontWeight.Bold)
+            OutlinedTextField(
+                value = loadVoltage.value,
+                onValueChange = { loadVoltage.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = lambdas.lambdaMinus1879569370,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                colors = textColors
+            )
+
+            Text("Ток нагрузки:", color = Color.White, fontWeight = FontWeight.Bold)
+            OutlinedTextField(
+                value = loadCurrent.value,
+                onValueChange = { loadCurrent.value = it },
+                modifier = Modifier.fillMaxWidth(),
+                placeholder = lambdas.lambdaMinus474756114,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                colors = textColors
+            )
+
+            Button(
+                onClick = {
+                    val u = mainsVoltage.value.replace(',', '.').toDoubleOrNull()
+                    val uLoad = loadVoltage.value.replace(',', '.').toDoubleOrNull()
+                    val iMilli = loadCurrent.value.replace(',', '.').toDoubleOrNull()
+                    if (u == null || uLoad == null || iMilli == null) {
+                        error.value = "Введите корректные числовые значения."
+                    } else if (u <= 0.0 || uLoad <= 0.0 || iMilli <= 0.0) {
+                        error.value = "Значения должны быть больше нуля."
+                    } else if (uLoad >= u) {
+                        error.value = "Напряжение нагрузки должно быть меньше напряжения сети."
+                    } else {
+                        // The capacitor in series drops the rest of the mains voltage at 50 Hz.
+                        // Example: √(230² − 12²) / 0.1 A = 2296.9 Ω, which is 1.39 µF.
+                        val reactance = sqrt(u * u - uLoad * uLoad) / (iMilli / 1000.0)
+                        val capacitance = 1 / (2 * PI * 50 * reactance)
+                        result.value = String.format(Locale.US, "%.2f мкФ", capacitance * 1e6)
+                        error.value = null
+                    }
+                },
+                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF333333)),
+                shape = RoundedCornerShape(8.dp),
+                modifier = Modifier.fillMaxWidth(),
+                content = lambdas.lambdaMinus260862897
+            )
+
+            // Результат
+            Text("Ёмкость конденсатора:", color = Color.White, fontWeight = FontWeight.Bold)
+            OutlinedTextField(
+                value = result.value,
+                onValueChange = {},
+                readOnly = true,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(bottom = 10.dp),
+                colors = OutlinedTextFieldDefaults.colors(
+                    focusedTextColor = Color(0xFF64B5F6),
+                    unfocusedTextColor = Color(0xFF64B5F6),
+                    focusedContainerColor = Color(0xFF1E1E1E),
+                    unfocusedContainerColor = Color(0xFF1E1E1E)
+                )
+            )
+
+            Button(
+                onClick = { navController.popBackStack() },
+                colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFB71C1C)),
+                shape = RoundedCornerShape(8.dp),
+                modifier = Modifier.fillMaxWidth(),
+                content = lambdas.lambda458585976
+            )
+        }
+    }
+
+    // Всплывайка с ошибкой
+    error.value?.let { msg ->
+        AlertDialog(
+            onDismissRequest = { error.value = null },
+            confirmButton = {
+                TextButton(onClick = { error.value = null }, content = lambdas.lambdaMinus1366838739)
+            },
+            title = lambdas.lambda1604377204,
+            text = { Text(msg) }
+        )
+    }
+}
