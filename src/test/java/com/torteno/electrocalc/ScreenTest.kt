@@ -1,7 +1,10 @@
 package com.torteno.electrocalc
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.isEditable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,8 +20,14 @@ abstract class ScreenTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
+    /** Clicks the control with this text in the screen's scrolling column. */
     fun click(text: String) {
         rule.onNodeWithText(text).performScrollTo().performClick()
+    }
+
+    /** Clicks a control outside the scrolling column: in a top bar or a dialog. */
+    fun press(text: String) {
+        rule.onNodeWithText(text).performClick()
     }
 
     /** Types the values into the screen's editable fields, in their order on the screen. */
@@ -27,11 +36,28 @@ abstract class ScreenTest {
     }
 
     fun shows(text: String) {
-        rule.onNodeWithText(text, substring = true).assertExists()
+        rule.onAllNodesWithText(text, substring = true).onFirst().assertExists()
     }
 
     fun hides(text: String) {
-        rule.onNodeWithText(text, substring = true).assertDoesNotExist()
+        rule.onAllNodesWithText(text, substring = true).assertCountEquals(0)
+    }
+
+    /** The error dialog shows [message] and its [ok] button closes it. */
+    fun closesError(message: String, ok: String) {
+        shows("Ошибка")
+        shows(message)
+        press(ok)
+        hides(message)
+    }
+
+    /** The back button and then the top bar's arrow each return to the screen before, [previous]. */
+    fun returnsBack(label: String, previous: String) {
+        click("Назад")
+        shows(previous)
+        click(label)
+        backArrow()
+        shows(previous)
     }
 
     fun backArrow() {
