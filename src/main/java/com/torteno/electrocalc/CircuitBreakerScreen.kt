@@ -9,12 +9,9 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -59,14 +56,14 @@ fun CircuitBreakerScreen(navController: NavController) {
         unfocusedContainerColor = Color(0xFF2D2D2D)
     )
 
+    // No singletons object of its own: the arrow, the units and the button labels are the shared
+    // top-level lambdas, as PhaseCapacitorScreen uses them.
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text("Расчёт тока автомата", color = Color.White) },
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад", tint = Color.White)
-                    }
+                    IconButton(onClick = { navController.popBackStack() }, content = backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF1F1F1F))
             )
@@ -98,7 +95,7 @@ fun CircuitBreakerScreen(navController: NavController) {
                 value = power.value,
                 onValueChange = { power.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = { Text("Вт", color = Color(0xFFB0B0B0)) },
+                placeholder = unitWattLambda,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -108,7 +105,7 @@ fun CircuitBreakerScreen(navController: NavController) {
                 value = voltage.value,
                 onValueChange = { voltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = { Text("В", color = Color(0xFFB0B0B0)) },
+                placeholder = voltageUnitLabel,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -133,8 +130,9 @@ fun CircuitBreakerScreen(navController: NavController) {
                 },
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF333333)),
                 shape = RoundedCornerShape(8.dp),
-                modifier = Modifier.fillMaxWidth()
-            ) { Text("Рассчитать", color = Color.White) }
+                modifier = Modifier.fillMaxWidth(),
+                content = calculateButtonText
+            )
 
             // Результат
             Text("Результат:", color = Color.White, fontWeight = FontWeight.Bold)
@@ -150,8 +148,9 @@ fun CircuitBreakerScreen(navController: NavController) {
                 onClick = { navController.popBackStack() },
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFB71C1C)),
                 shape = RoundedCornerShape(8.dp),
-                modifier = Modifier.fillMaxWidth()
-            ) { Text("Назад", color = Color.White) }
+                modifier = Modifier.fillMaxWidth(),
+                content = backButtonText
+            )
         }
     }
 
@@ -162,7 +161,7 @@ fun CircuitBreakerScreen(navController: NavController) {
             confirmButton = {
                 TextButton(onClick = { error.value = null }) { Text("OK") }
             },
-            title = { Text("Ошибка") },
+            title = errorText,
             text = { Text(msg) }
         )
     }
