@@ -135,8 +135,7 @@ class GivenScreensTest : ScreenTest() {
         click("РАССЧИТАТЬ")
         shows("0.2293")
         shows("27.52")
-        click("ВЕРНУТЬСЯ НА ГЛАВНУЮ")
-        shows("Функции от HCPP20334")
+        returnsBack("Расчёт стоимости электроэнергии", "Функции от HCPP20334", "ВЕРНУТЬСЯ НА ГЛАВНУЮ")
     }
 
     @Test

@@ -52,8 +52,8 @@ abstract class ScreenTest {
     }
 
     /** The back button and then the top bar's arrow each return to the screen before, [previous]. */
-    fun returnsBack(label: String, previous: String) {
-        click("Назад")
+    fun returnsBack(label: String, previous: String, backButton: String = "Назад") {
+        click(backButton)
         shows(previous)
         click(label)
         backArrow()
