@@ -29,6 +29,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -61,6 +62,7 @@ import androidx.compose.runtime.Composable
  * Экран расчета электрики для квартиры.
  */
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ApartmentCalcScreen(navController: NavController) {
     // Состояния UI

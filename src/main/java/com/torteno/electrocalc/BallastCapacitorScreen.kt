@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -39,6 +40,7 @@ import kotlin.math.sqrt
 /** Экран расчёта балластного конденсатора.
  * Ввод: напряжение сети (В), напряжение нагрузки (В) и ток нагрузки (мА).
  * Вывод: ёмкость C = 1 / (2π·50·Xc), где Xc = √(U² − Uн²) / I (мкФ). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BallastCapacitorScreen(navController: NavController) {
     val mainsVoltage = remember { mutableStateOf("") }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -38,6 +39,7 @@ import java.util.Locale
 /** Экран расчёта тока автомата.
  * Ввод: мощность нагрузки (Вт) и напряжение сети (В).
  * Вывод: ток I = P / U (А) и ближайший номинал автомата не ниже этого тока. */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CircuitBreakerScreen(navController: NavController) {
     val power = remember { mutableStateOf("") }

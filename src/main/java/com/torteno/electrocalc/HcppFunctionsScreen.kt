@@ -14,6 +14,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -36,6 +37,7 @@ import androidx.navigation.NavController
  * destination registered in the NavHost, or navigate() throws IllegalArgumentException at click
  * time.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HcppFunctionsScreen(navController: NavController) {
     // Remembered so the scroll position survives recomposition; the column needs it because six

@@ -14,6 +14,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -41,6 +42,7 @@ import java.util.Locale
 /** Экран расчёта мощности ТЭНа.
  * Ввод: напряжение (В) и сопротивление ТЭНа (Ом).
  * Вывод: мощность P = U² / R (Вт). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HeaterPowerScreen(controller: NavController) {
     // Both inputs start empty, so pressing calculate before typing shows the numeric-input error.

@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -37,6 +38,7 @@ import java.util.Locale
 /** Калькулятор закона Ома.
  * Ввод: сопротивление (Ом) и напряжение (В).
  * Вывод: ток I = U / R (А). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OhmCalculatorScreen(navController: NavController) {
     val resistance = remember { mutableStateOf("") }

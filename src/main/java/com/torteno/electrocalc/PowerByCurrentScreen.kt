@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -37,6 +38,7 @@ import java.util.Locale
 /** Экран расчёта мощности по току и cos φ.
  * Ввод: напряжение (В), ток (А) и cos φ.
  * Вывод: мощность P = U × I × cos φ (Вт). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PowerByCurrentScreen(navController: NavController) {
     val voltage = remember { mutableStateOf("") }

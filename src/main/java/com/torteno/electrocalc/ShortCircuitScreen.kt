@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -38,6 +39,7 @@ import java.util.Locale
 /** Экран расчёта тока КЗ из сопротивления нагрузки.
  * Ввод: напряжение без нагрузки U0 (В), напряжение под нагрузкой U1 (В), сопротивление нагрузки R (Ом).
  * Вывод: сопротивление петли Zп = R·(U0 − U1) / U1 (Ом) и ток КЗ Iкз = U0 / Zп (А). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShortCircuitScreen(navController: NavController) {
     val noLoadVoltage = remember { mutableStateOf("") }

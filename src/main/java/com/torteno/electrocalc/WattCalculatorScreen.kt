@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -37,6 +38,7 @@ import java.util.Locale
 /** Калькулятор Ватт и Ампер.
  * Ввод: мощность (Вт) и напряжение (В), либо ток (А) и напряжение (В).
  * Вывод: ток I = P / U (А) или мощность P = I × U (Вт). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WattCalculatorScreen(navController: NavController) {
     // Each conversion has its own inputs and its own result, so one never overwrites the other.

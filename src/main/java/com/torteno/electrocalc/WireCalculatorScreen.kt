@@ -12,6 +12,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -38,6 +39,7 @@ import kotlin.math.PI
 /** Экран расчёта сечения жилы по её диаметру.
  * Ввод: диаметр (мм).
  * Вывод: сечение S = π·d² / 4 (мм²). */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WireCalculatorScreen(navController: NavController) {
     val diameter = remember { mutableStateOf("") }
