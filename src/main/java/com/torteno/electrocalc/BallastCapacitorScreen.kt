@@ -62,9 +62,9 @@ fun BallastCapacitorScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.lambda1438089254,
+                title = lambdas.titleText,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.lambdaMinus264961146)
+                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF1F1F1F))
             )
@@ -96,7 +96,7 @@ fun BallastCapacitorScreen(navController: NavController) {
                 value = mainsVoltage.value,
                 onValueChange = { mainsVoltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambdaMinus340173425,
+                placeholder = lambdas.mainsVoltageUnit,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -106,7 +106,7 @@ fun BallastCapacitorScreen(navController: NavController) {
                 value = loadVoltage.value,
                 onValueChange = { loadVoltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambdaMinus1879569370,
+                placeholder = lambdas.loadVoltageUnit,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -116,7 +116,7 @@ fun BallastCapacitorScreen(navController: NavController) {
                 value = loadCurrent.value,
                 onValueChange = { loadCurrent.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambdaMinus474756114,
+                placeholder = lambdas.loadCurrentUnit,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -144,7 +144,7 @@ fun BallastCapacitorScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF333333)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.lambdaMinus260862897
+                content = lambdas.calculateButtonText
             )
 
             // Результат
@@ -169,7 +169,7 @@ fun BallastCapacitorScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFB71C1C)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.lambda458585976
+                content = lambdas.backButtonText
             )
         }
     }
@@ -179,9 +179,9 @@ fun BallastCapacitorScreen(navController: NavController) {
         AlertDialog(
             onDismissRequest = { error.value = null },
             confirmButton = {
-                TextButton(onClick = { error.value = null }, content = lambdas.lambdaMinus1366838739)
+                TextButton(onClick = { error.value = null }, content = lambdas.okButtonText)
             },
-            title = lambdas.lambda1604377204,
+            title = lambdas.errorTitle,
             text = { Text(msg) }
         )
     }

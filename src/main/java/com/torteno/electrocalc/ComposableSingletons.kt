@@ -10,14 +10,14 @@ import androidx.compose.ui.graphics.Color
 
 // Shared composable lambdas used by HcppFunctionsScreen (title, back icon and button labels).
 object ComposableSingletonsHcppFunctionsScreenKt {
-  internal val `lambda$1052226486`: @Composable () -> Unit = {
+  internal val titleText: @Composable () -> Unit = {
     Text("Функции от SAMPLEUSER1", color = Color.White)
   }
   /**
    * AutoMirrored flips the arrow in right-to-left layouts, and the contentDescription gives screen
    * readers a label for an icon that has no text.
    */
-  internal val `lambda$_655147242`: @Composable () -> Unit = {
+  internal val backIcon: @Composable () -> Unit = {
     Icon(imageVector
         = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Назад", tint = Color.White)
   }
@@ -25,25 +25,25 @@ object ComposableSingletonsHcppFunctionsScreenKt {
    * The RowScope receiver lets these lambdas fill Row-based slots such as a Material3 Button's
    * content. Holding each in a val reuses one instance across recompositions.
    */
-  internal val `lambda$_371830113`: @Composable RowScope.() -> Unit = {
+  internal val heaterPowerButtonText: @Composable RowScope.() -> Unit = {
     Text("Расчёт мощности ТЭНа", color = Color.White)
   }
-  internal val `lambda$850268296`: @Composable RowScope.() -> Unit = {
+  internal val phaseCapacitorButtonText: @Composable RowScope.() -> Unit = {
     Text("Расчёт фазосдвигающего конденсатора", color = Color.White)
   }
-  internal val `lambda$422998567`: @Composable RowScope.() -> Unit = {
+  internal val ballastCapacitorButtonText: @Composable RowScope.() -> Unit = {
     Text("Расчёт балластного конденсатора", color = Color.White)
   }
-  internal val `lambda$_4271162`: @Composable RowScope.() -> Unit = {
+  internal val energyCostButtonText: @Composable RowScope.() -> Unit = {
     Text("Расчёт стоимости кВт/ч в минуту", color = Color.White)
   }
-  internal val `lambda$_431540891`: @Composable RowScope.() -> Unit = {
+  internal val underfloorHeatingButtonText: @Composable RowScope.() -> Unit = {
     Text("Расчёт теплого пола", color = Color.White)
   }
-  internal val `lambda$_858810620`: @Composable RowScope.() -> Unit = {
+  internal val powerByCurrentButtonText: @Composable RowScope.() -> Unit = {
     Text("Расчёт мощности по току и cos φ", color = Color.White)
   }
-  internal val `lambda$_1286080349`: @Composable RowScope.() -> Unit = {
+  internal val backButtonText: @Composable RowScope.() -> Unit = {
     Text("Назад", color = Color.White)
   }
 }

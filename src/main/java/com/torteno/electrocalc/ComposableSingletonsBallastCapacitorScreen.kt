@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
  */
 internal object ComposableSingletonsBallastCapacitorScreenKt {
     @JvmField
-    val lambda1438089254: @Composable () -> Unit = {
+    val titleText: @Composable () -> Unit = {
         Text(
             text = "Расчёт балластного конденсатора",
             color = Color.White
@@ -22,7 +22,7 @@ internal object ComposableSingletonsBallastCapacitorScreenKt {
     }
 
     @JvmField
-    val lambdaMinus260862897: @Composable RowScope.() -> Unit = {
+    val calculateButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "Рассчитать",
             color = Color.White
@@ -30,7 +30,7 @@ internal object ComposableSingletonsBallastCapacitorScreenKt {
     }
 
     @JvmField
-    val lambda458585976: @Composable RowScope.() -> Unit = {
+    val backButtonText: @Composable RowScope.() -> Unit = {
         Text(
             text = "Назад",
             color = Color.White
@@ -42,7 +42,7 @@ internal object ComposableSingletonsBallastCapacitorScreenKt {
      * contentDescription aloud.
      */
     @JvmField
-    val lambdaMinus264961146: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Назад",
@@ -51,12 +51,12 @@ internal object ComposableSingletonsBallastCapacitorScreenKt {
     }
 
     @JvmField
-    val lambdaMinus1366838739: @Composable RowScope.() -> Unit = {
+    val okButtonText: @Composable RowScope.() -> Unit = {
         Text("ОК")
     }
 
     @JvmField
-    val lambda1604377204: @Composable () -> Unit = {
+    val errorTitle: @Composable () -> Unit = {
         Text("Ошибка")
     }
 
@@ -65,7 +65,7 @@ internal object ComposableSingletonsBallastCapacitorScreenKt {
      * other unchanged.
      */
     @JvmField
-    val lambdaMinus340173425: @Composable () -> Unit = {
+    val mainsVoltageUnit: @Composable () -> Unit = {
         Text(
             text = "В",
             color = Color(0xFFB0B0B0)
@@ -73,7 +73,7 @@ internal object ComposableSingletonsBallastCapacitorScreenKt {
     }
 
     @JvmField
-    val lambdaMinus1879569370: @Composable () -> Unit = {
+    val loadVoltageUnit: @Composable () -> Unit = {
         Text(
             text = "В",
             color = Color(0xFFB0B0B0)
@@ -81,7 +81,7 @@ internal object ComposableSingletonsBallastCapacitorScreenKt {
     }
 
     @JvmField
-    val lambdaMinus474756114: @Composable () -> Unit = {
+    val loadCurrentUnit: @Composable () -> Unit = {
         Text(
             text = "мА",
             color = Color(0xFFB0B0B0)

@@ -19,7 +19,7 @@ object ComposableSingletonsOhmCalculatorScreenKt {
      * The integer is the lambda's group key; keep keys distinct between entries. false marks it
      * untracked, which holds only while the body captures no changing values.
      */
-    internal val lambda187298934: (@Composable () -> Unit) = composableLambdaInstance(
+    internal val titleText: (@Composable () -> Unit) = composableLambdaInstance(
         187298934, false, @Composable {
         Text(
             text = "Калькулятор закона Ома",
@@ -27,7 +27,7 @@ object ComposableSingletonsOhmCalculatorScreenKt {
         )
     }) as @Composable () -> Unit
 
-    internal val lambda1520074794: (@Composable () -> Unit) = composableLambdaInstance(
+    internal val backIcon: (@Composable () -> Unit) = composableLambdaInstance(
         -1520074794, false, @Composable {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
@@ -36,7 +36,7 @@ object ComposableSingletonsOhmCalculatorScreenKt {
         )
     }) as @Composable () -> Unit
 
-    internal val lambda205291402: (@Composable () -> Unit) = composableLambdaInstance(
+    internal val resistancePlaceholder: (@Composable () -> Unit) = composableLambdaInstance(
         -205291402, false, @Composable {
                 Text(
                     text = "Введите Ом",
@@ -44,7 +44,7 @@ object ComposableSingletonsOhmCalculatorScreenKt {
                 )
     }) as @Composable () -> Unit
 
-    internal val lambda913025889: (@Composable () -> Unit) = composableLambdaInstance(
+    internal val voltagePlaceholder: (@Composable () -> Unit) = composableLambdaInstance(
         -913025889, false, @Composable {
                 Text(
                     text = "Введите В",
@@ -55,14 +55,14 @@ object ComposableSingletonsOhmCalculatorScreenKt {
     /**
      * The RowScope receiver lets this serve as row content; the scope itself is unused.
      */
-    internal val lambda1236757665: @Composable RowScope.() -> Unit = @Composable {
+    internal val toAmperesButtonText: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = "Перевести в Амперы",
             color = Color.White
         )
     }
 
-    internal val lambda14659256: @Composable RowScope.() -> Unit = @Composable {
+    internal val backButtonText: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = "Назад",
             color = Color.White
@@ -72,13 +72,13 @@ object ComposableSingletonsOhmCalculatorScreenKt {
     /**
      * No color is set, so the text takes the surrounding content color instead of white.
      */
-    internal val lambda141424573: @Composable RowScope.() -> Unit = @Composable {
+    internal val okButtonText: @Composable RowScope.() -> Unit = @Composable {
         Text(
             text = "ОК",
         )
     }
 
-    internal val lambda1400856252: (@Composable () -> Unit) = composableLambdaInstance(
+    internal val errorTitle: (@Composable () -> Unit) = composableLambdaInstance(
         -1400856252, false, @Composable {
         Text(
             text = "Ошибка",

@@ -15,17 +15,17 @@ import androidx.compose.ui.graphics.Color
  */
 internal object ComposableSingletonsShortCircuitScreenKt {
     /**
-     * lambda_661886390 — заголовок экрана расчёта ТКЗ.
+     * titleText — заголовок экрана расчёта ТКЗ.
      */
-    val lambda_661886390: @Composable () -> Unit =
+    val titleText: @Composable () -> Unit =
         {
             Text("Расчёт тока КЗ", color = Color.White)
         }
 
     /**
-     * lambda_252490326 — значок «назад» в верхней панели экрана расчёта ТКЗ.
+     * backIcon — значок «назад» в верхней панели экрана расчёта ТКЗ.
      */
-    val lambda_252490326: @Composable () -> Unit =
+    val backIcon: @Composable () -> Unit =
         {
             Icon(
                 Icons.AutoMirrored.Filled.ArrowBack,
@@ -35,57 +35,57 @@ internal object ComposableSingletonsShortCircuitScreenKt {
         }
 
     /**
-     * lambda_233245110 — метка поля ввода U0.
+     * noLoadVoltagePlaceholder — метка поля ввода U0.
      */
-    val lambda_233245110: @Composable () -> Unit =
+    val noLoadVoltagePlaceholder: @Composable () -> Unit =
         {
             Text("Введите U0", color = Color(0xFFB0B0B0))
         }
 
     /**
-     * lambda_1489846093 — метка поля ввода U1.
+     * loadVoltagePlaceholder — метка поля ввода U1.
      */
-    val lambda_1489846093: @Composable () -> Unit =
+    val loadVoltagePlaceholder: @Composable () -> Unit =
         {
             Text("Введите U1", color = Color(0xFFB0B0B0))
         }
 
     /**
-     * lambda_1923809774 — метка поля ввода R.
+     * resistancePlaceholder — метка поля ввода R.
      */
-    val lambda_1923809774: @Composable () -> Unit =
+    val resistancePlaceholder: @Composable () -> Unit =
         {
             Text("Введите R", color = Color(0xFFB0B0B0))
         }
 
     /**
-     * lambda_1298640755 — текст кнопки «Рассчитать».
+     * calculateButtonText — текст кнопки «Рассчитать».
      */
-    val lambda_1298640755: @Composable RowScope.() -> Unit =
+    val calculateButtonText: @Composable RowScope.() -> Unit =
         {
             Text("Рассчитать", color = Color.White)
         }
 
     /**
-     * lambda_1773654940 — текст кнопки возврата.
+     * backButtonText — текст кнопки возврата.
      */
-    val lambda_1773654940: @Composable RowScope.() -> Unit =
+    val backButtonText: @Composable RowScope.() -> Unit =
         {
             Text("Назад", color = Color.White)
         }
 
     /**
-     * lambda_1638134424 — текст «Ошибка».
+     * errorTitle — текст «Ошибка».
      */
-    val lambda_1638134424: @Composable () -> Unit =
+    val errorTitle: @Composable () -> Unit =
         {
             Text("Ошибка")
         }
 
     /**
-     * lambda_139029679 — текст кнопки «ОК».
+     * okButtonText — текст кнопки «ОК».
      */
-    val lambda_139029679: @Composable RowScope.() -> Unit =
+    val okButtonText: @Composable RowScope.() -> Unit =
         {
             Text("ОК")
         }

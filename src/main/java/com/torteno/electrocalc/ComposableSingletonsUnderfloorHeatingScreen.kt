@@ -15,13 +15,13 @@ import androidx.compose.ui.graphics.Color
 
 internal object ComposableSingletonsUnderfloorHeatingScreen {
     //region composable lambda declaration
-    val lambda1700720630 = @Composable {
+    val titleText = @Composable {
         Text(
             text = "Расчёт теплого пола",
             color = Color.White
         )
     }
-    val lambda1451826006 = @Composable {
+    val backIcon = @Composable {
         // Screen readers announce this content description for the back arrow.
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
@@ -33,13 +33,13 @@ internal object ComposableSingletonsUnderfloorHeatingScreen {
      * The RowScope receiver matches the content slot of a Material3 Button, so these labels can be
      * passed there directly.
      */
-    val lambda1095275999: @Composable RowScope.() -> Unit = {
+    val calculateButtonText: @Composable RowScope.() -> Unit = {
         Text(
             "Рассчитать",
             color = Color.White
         )
     }
-    val lambda995908296: @Composable RowScope.() -> Unit = {
+    val backButtonText: @Composable RowScope.() -> Unit = {
         Text(
             "Назад",
             color = Color.White
@@ -48,8 +48,8 @@ internal object ComposableSingletonsUnderfloorHeatingScreen {
     /**
      * Unlike the other labels, this text keeps the default color instead of white.
      */
-    val lambda890586051: @Composable RowScope.() -> Unit = {
-        androidx.compose.material3.Text("ОК") }
-    val lambda1705316668 = @Composable {
-        androidx.compose.material3.Text("Ошибка") }
+    val okButtonText: @Composable RowScope.() -> Unit = {
+        Text("ОК") }
+    val errorTitle = @Composable {
+        Text("Ошибка") }
 }

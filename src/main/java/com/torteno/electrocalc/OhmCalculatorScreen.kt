@@ -59,9 +59,9 @@ fun OhmCalculatorScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.lambda187298934,
+                title = lambdas.titleText,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.lambda1520074794)
+                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF1F1F1F))
             )
@@ -94,7 +94,7 @@ fun OhmCalculatorScreen(navController: NavController) {
                 value = resistance.value,
                 onValueChange = { resistance.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambda205291402,
+                placeholder = lambdas.resistancePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -105,7 +105,7 @@ fun OhmCalculatorScreen(navController: NavController) {
                 value = voltage.value,
                 onValueChange = { voltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambda913025889,
+                placeholder = lambdas.voltagePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -128,7 +128,7 @@ fun OhmCalculatorScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF333333)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.lambda1236757665
+                content = lambdas.toAmperesButtonText
             )
 
             // Результат
@@ -153,7 +153,7 @@ fun OhmCalculatorScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFB71C1C)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.lambda14659256
+                content = lambdas.backButtonText
             )
         }
     }
@@ -163,9 +163,9 @@ fun OhmCalculatorScreen(navController: NavController) {
         AlertDialog(
             onDismissRequest = { error.value = null },
             confirmButton = {
-                TextButton(onClick = { error.value = null }, content = lambdas.lambda141424573)
+                TextButton(onClick = { error.value = null }, content = lambdas.okButtonText)
             },
-            title = lambdas.lambda1400856252,
+            title = lambdas.errorTitle,
             text = { Text(msg) }
         )
     }

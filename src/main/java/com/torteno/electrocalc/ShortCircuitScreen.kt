@@ -61,9 +61,9 @@ fun ShortCircuitScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.lambda_661886390,
+                title = lambdas.titleText,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.lambda_252490326)
+                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF1F1F1F))
             )
@@ -95,7 +95,7 @@ fun ShortCircuitScreen(navController: NavController) {
                 value = noLoadVoltage.value,
                 onValueChange = { noLoadVoltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambda_233245110,
+                placeholder = lambdas.noLoadVoltagePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -105,7 +105,7 @@ fun ShortCircuitScreen(navController: NavController) {
                 value = loadVoltage.value,
                 onValueChange = { loadVoltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambda_1489846093,
+                placeholder = lambdas.loadVoltagePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -115,7 +115,7 @@ fun ShortCircuitScreen(navController: NavController) {
                 value = resistance.value,
                 onValueChange = { resistance.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.lambda_1923809774,
+                placeholder = lambdas.resistancePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -145,7 +145,7 @@ fun ShortCircuitScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF333333)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.lambda_1298640755
+                content = lambdas.calculateButtonText
             )
 
             // Результат
@@ -163,7 +163,7 @@ fun ShortCircuitScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFB71C1C)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.lambda_1773654940
+                content = lambdas.backButtonText
             )
         }
     }
@@ -173,9 +173,9 @@ fun ShortCircuitScreen(navController: NavController) {
         AlertDialog(
             onDismissRequest = { error.value = null },
             confirmButton = {
-                TextButton(onClick = { error.value = null }, content = lambdas.lambda_139029679)
+                TextButton(onClick = { error.value = null }, content = lambdas.okButtonText)
             },
-            title = lambdas.lambda_1638134424,
+            title = lambdas.errorTitle,
             text = { Text(msg) }
         )
     }

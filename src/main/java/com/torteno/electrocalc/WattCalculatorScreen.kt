@@ -68,9 +68,9 @@ fun WattCalculatorScreen(navController: NavController) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.`lambda$_237657012`,
+                title = lambdas.titleText,
                 navigationIcon = {
-                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.`lambda$_346302548`)
+                    IconButton(onClick = { navController.popBackStack() }, content = lambdas.backIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color(0xFF1F1F1F))
             )
@@ -103,7 +103,7 @@ fun WattCalculatorScreen(navController: NavController) {
                 value = watts.value,
                 onValueChange = { watts.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.`lambda$440152140`,
+                placeholder = lambdas.wattsPlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -112,7 +112,7 @@ fun WattCalculatorScreen(navController: NavController) {
                 value = wattsVoltage.value,
                 onValueChange = { wattsVoltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.`lambda$_1087857099`,
+                placeholder = lambdas.wattsVoltagePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -134,7 +134,7 @@ fun WattCalculatorScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF333333)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.`lambda$1338518773`
+                content = lambdas.toAmperesButtonText
             )
             OutlinedTextField(
                 value = amperesResult.value,
@@ -150,7 +150,7 @@ fun WattCalculatorScreen(navController: NavController) {
                 value = amperes.value,
                 onValueChange = { amperes.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.`lambda$_1961522701`,
+                placeholder = lambdas.amperesPlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -159,7 +159,7 @@ fun WattCalculatorScreen(navController: NavController) {
                 value = amperesVoltage.value,
                 onValueChange = { amperesVoltage.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = lambdas.`lambda$_250871854`,
+                placeholder = lambdas.amperesVoltagePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 colors = textColors
             )
@@ -178,7 +178,7 @@ fun WattCalculatorScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF333333)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.`lambda$_1045949282`
+                content = lambdas.toWattsButtonText
             )
             OutlinedTextField(
                 value = wattsResult.value,
@@ -195,7 +195,7 @@ fun WattCalculatorScreen(navController: NavController) {
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFFB71C1C)),
                 shape = RoundedCornerShape(8.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.`lambda$664701565`
+                content = lambdas.backButtonText
             )
         }
     }
@@ -205,9 +205,9 @@ fun WattCalculatorScreen(navController: NavController) {
         AlertDialog(
             onDismissRequest = { error.value = null },
             confirmButton = {
-                TextButton(onClick = { error.value = null }, content = lambdas.`lambda$_1373244973`)
+                TextButton(onClick = { error.value = null }, content = lambdas.okButtonText)
             },
-            title = lambdas.`lambda$_1741400678`,
+            title = lambdas.errorTitle,
             text = { Text(msg) }
         )
     }
